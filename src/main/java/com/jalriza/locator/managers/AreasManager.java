@@ -1,0 +1,53 @@
+package com.jalriza.locator.managers;
+
+import com.jalriza.locator.interfaces.IGenericItem;
+import com.jalriza.locator.models.soap.AreaDTO;
+
+public class AreasManager extends TreeItemManager<AreaDTO>  {
+    private static AreasManager instance;
+
+    public static AreasManager getInstance() {
+        if (instance == null) {
+            synchronized (AreasManager.class) {
+                if (instance == null) {
+                    instance = new AreasManager();
+                }
+            }
+        }
+        return instance;
+    }
+
+    private AreasManager() {
+    }
+
+    /**
+     * Depth-first pass: a node is cleared if any child is still unselected after its own pass.
+     * Null children end the recursion. Nothing is ever set selected here.
+     */
+    public void unSelectLocationItems(IGenericItem item) {
+        if (item.children() != null) {
+            for (int i = 0; i < item.children().size(); i++) {
+                IGenericItem temp = (IGenericItem) item.children().get(i);
+                unSelectLocationItems(temp);
+                if (!temp.getSelected())
+                    item.setSelected(false);
+            }
+        }
+    }
+
+    public void selectLocationItems(IGenericItem item) {
+        if (item.children() != null) {
+            for (int i = 0; i < item.children().size(); i++) {
+                IGenericItem temp = (IGenericItem) item.children().get(i);
+                selectLocationItems(temp);
+                // The first unselected child returns from the whole method, so its later siblings
+                // are never visited.
+                if (temp.getSelected()) {
+                    if (temp instanceof AreasManager)
+                        item.setSelected(true);
+                } else
+                    return;
+            }
+        }
+    }
+}

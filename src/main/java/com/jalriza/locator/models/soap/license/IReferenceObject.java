@@ -1,0 +1,5 @@
+package com.jalriza.locator.models.soap.license;
+
+// Marker interface
+public interface IReferenceObject {
+}
