@@ -14,7 +14,7 @@ public class SoapRequest {
     private String userName;
     private String password;
     private String url;
-    private boolean withApplicationHeader;
+    private boolean isShowProgress;
     private SoapObject request;
     private boolean checkNullResponse;
     private SoapServices.SoapInterface soapInterface;
@@ -23,9 +23,9 @@ public class SoapRequest {
      * state.
      */
     public static boolean isFailureOccurred;
-    public SoapRequest(String userName, String password,String url, boolean withApplicationHeader, final SoapObject request, boolean checkNullResponse, final SoapServices.SoapInterface soapInterface, Activity activity) {
+    public SoapRequest(String userName, String password,String url, boolean isShowProgress, final SoapObject request, boolean checkNullResponse, final SoapServices.SoapInterface soapInterface, Activity activity) {
         this.activity = activity;
-        this.withApplicationHeader = withApplicationHeader;
+        this.isShowProgress = isShowProgress;
         this.soapInterface = soapInterface;
         this.request = request;
         this.userName = userName;
@@ -78,7 +78,7 @@ public class SoapRequest {
     public void executeTask() {
         // A new HttpTask each time, since an AsyncTask runs only once. The thread pool lets
         // requests run in parallel, not one after another.
-        new HttpTask(userName, password,url,withApplicationHeader, request, checkNullResponse, soapInterface, activity, failureListener).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        new HttpTask(userName, password,url,isShowProgress, request, checkNullResponse, soapInterface, activity, failureListener).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 
     public interface FailureListener{
