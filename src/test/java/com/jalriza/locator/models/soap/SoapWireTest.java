@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 
 import java.io.StringReader;
+import java.lang.reflect.Field;
 import java.io.StringWriter;
 import java.time.Instant;
 import java.util.ArrayList;
@@ -16,7 +17,11 @@ import java.util.List;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
+import com.jalriza.locator.network.soap.SoapRequest;
+import com.jalriza.locator.network.soap.SoapServices;
+
 import org.junit.Test;
+import org.junit.runner.RunWith;
 import org.ksoap2.SoapFault;
 import org.ksoap2.serialization.PropertyInfo;
 import org.ksoap2.serialization.SoapObject;
@@ -27,12 +32,14 @@ import org.w3c.dom.NamedNodeMap;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 import org.xml.sax.InputSource;
+import org.robolectric.RobolectricTestRunner;
 import org.xmlpull.v1.XmlPullParser;
 
 /**
- * The SOAP wire format through the app's own DTOs and envelope: a request built the way
- * SoapServices builds one, and server-shaped responses read the way the callbacks read them.
+ * The SOAP wire format through the app's own DTOs and envelope: a request as SoapServices builds
+ * it, and server-shaped responses read the way the callbacks read them.
  */
+@RunWith(RobolectricTestRunner.class)
 public class SoapWireTest {
 
     /** SoapServices.NAMESPACE, which ArrayOfLong also uses for its items. */
@@ -59,12 +66,13 @@ public class SoapWireTest {
         order.ascending = true;
         query.orders.add(order);
 
-        // As SoapServices.findAssetsCurrentLocationBySearchCriteria builds it.
-        SoapObject request = new SoapObject(SERVICE, "findAssetsCurrentLocationBySearchCriteria");
-        request.addProperty(argument("in0", criteria, AssetSearchCriteriaDTO.class));
-        request.addProperty(argument("in1", layout, AssetEntitiesLayout.class));
-        request.addProperty(argument("in2", query, QueryDTO.class));
-        Element operation = firstChild(firstChild(write(request), "Body"), null);
+        // SoapServices builds the request; with the failure flag set it sends nothing.
+        SoapRequest.isFailureOccurred = true;
+        SoapServices.getInstance().findAssetsCurrentLocationBySearchCriteria(null, criteria, layout, query, null);
+        SoapRequest.isFailureOccurred = false;
+        Field built = SoapServices.class.getDeclaredField("request");
+        built.setAccessible(true);
+        Element operation = firstChild(firstChild(write((SoapObject) built.get(SoapServices.getInstance())), "Body"), null);
 
         assertEquals(SERVICE, operation.getNamespaceURI());
         assertEquals("findAssetsCurrentLocationBySearchCriteria", operation.getLocalName());
@@ -149,15 +157,6 @@ public class SoapWireTest {
         PropertyInfo info = new PropertyInfo();
         dto.getPropertyInfo(0, null, info);
         return info.namespace;
-    }
-
-    private static PropertyInfo argument(String name, Object value, Class<?> type) {
-        PropertyInfo pi = new PropertyInfo();
-        pi.setNamespace(SERVICE);
-        pi.setName(name);
-        pi.setValue(value);
-        pi.setType(type);
-        return pi;
     }
 
     /** Writes the request the way the transport does, and reads it back as a DOM. */
