@@ -110,10 +110,10 @@ public class ChangeStatusActivity extends BaseActivity<ActivityChangeStatusBindi
         binding.ivDone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Disabled on the first tap so a second tap cannot send another update.
-                binding.ivDone.setEnabled(false);
                 if (assetBusinessStatusDTOs == null)
                     return;
+                // Disabled on the first tap so a second tap cannot send another update.
+                binding.ivDone.setEnabled(false);
 
                 //  1. Get the selected item as asset businessStatus
                 for (int i = 0; i < assetBusinessStatusDTOs.size(); i++) {

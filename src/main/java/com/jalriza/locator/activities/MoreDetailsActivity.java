@@ -359,6 +359,7 @@ public class MoreDetailsActivity extends BaseActivity<ActivityMoreDetailsBinding
                                         }
                                         addRow(batteryStatusField);
                                     }
+                                }
 
                                     //Add the custom properties
                                     if (locationInternalDTO.locationDTO.asset.customProperties != null) {
@@ -375,23 +376,22 @@ public class MoreDetailsActivity extends BaseActivity<ActivityMoreDetailsBinding
                                                 } else {
                                                     customProperties.setFieldValue(customProperty.custPropDef.defaultValue);
                                                 }
-                                                // For DATE properties the default value overrides
-                                                // whatever was set above, even a non-null
-                                                // custPropValue. The default must be a numeric
+                                                // For DATE properties the value set above (or the
+                                                // default) is shown as a date. It must be a numeric
                                                 // string of milliseconds since the epoch, or
                                                 // Long.parseLong throws.
-                                                if (customProperty.custPropDef.type == Enums.CustPropDefTypeDTO.DATE && customProperty.custPropDef.defaultValue != null) {
-                                                    date = new Date(Long.parseLong(customProperty.custPropDef.defaultValue));
+                                                if (customProperty.custPropDef.type == Enums.CustPropDefTypeDTO.DATE && customProperties.getFieldValue() != null) {
+                                                    date = new Date(Long.parseLong(customProperties.getFieldValue()));
                                                     MoreDetailsActivity.this.result = df.format(date);
                                                     customProperties.setFieldValue(MoreDetailsActivity.this.result);
                                                 }
                                                 // The icon comes from the listed value that equals
-                                                // the default value. If several match, the last one
+                                                // the value shown. If several match, the last one
                                                 // wins.
                                                 if (customProperty.custPropDef.values != null) {
                                                     for (int j = 0; j < customProperty.custPropDef.values.size(); j++) {
                                                         CustPropValueDTO custPropValue = customProperty.custPropDef.values.get(j);
-                                                        if (custPropValue.value.equals(customProperty.custPropDef.defaultValue)) {
+                                                        if (custPropValue.value.equals(customProperties.getFieldValue())) {
                                                             customProperties.setImage_url(custPropValue.icon);
                                                         }
                                                     }
@@ -400,7 +400,6 @@ public class MoreDetailsActivity extends BaseActivity<ActivityMoreDetailsBinding
                                             }
                                         }
                                     }
-                                }
                             }
                         });
                     }
