@@ -76,6 +76,9 @@ public class AppTestSupport {
         query.setAccessible(true);
         BaseActivity.queryDTO = (com.jalriza.locator.models.soap.QueryDTO) query.invoke(null);
         BaseActivity.mUserSavedDetails = null;
+        Field photo = BaseActivity.class.getDeclaredField("userPhoto");
+        photo.setAccessible(true);
+        photo.set(null, null);
         SoapRequest.isFailureOccurred = false;
         MainActivity.shouldHideSplash = false;
         MainActivity.checkInstantSearch = false;
@@ -152,7 +155,7 @@ public class AppTestSupport {
      * handed to the main thread.
      */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {

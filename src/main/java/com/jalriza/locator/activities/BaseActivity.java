@@ -71,6 +71,10 @@ public abstract class BaseActivity<B extends ViewBinding> extends AppCompatActiv
      * The request the connection error dialog sends again.
      */
     public SoapRequest lastSoapRequest;
+    /**
+     * The user's photo as the home screen last loaded it (null = none), for every screen's drawer.
+     */
+    private static Bitmap userPhoto;
     protected B binding;
     private GeneralProgressBarBinding progressBarBinding;
     private MenuHeaderBinding menuHeaderBinding;
@@ -206,8 +210,17 @@ public abstract class BaseActivity<B extends ViewBinding> extends AppCompatActiv
 
         User user = SharedPreferencesWrapper.getInstance().getUser();
         menuHeaderBinding.tvName.setText(user.getFirstName() + " " + user.getLastName());
+        showSideMenuPhoto();
         refreshSideMenu();
         setProgressBar();
+    }
+
+    private void showSideMenuPhoto() {
+        if (userPhoto != null) {
+            menuHeaderBinding.ivRealImage.setImageBitmap(userPhoto);
+        }
+        menuHeaderBinding.ivRealImage.setVisibility(userPhoto != null ? View.VISIBLE : View.GONE);
+        menuHeaderBinding.ivPlaceHolder.setVisibility(userPhoto != null ? View.GONE : View.VISIBLE);
     }
 
     /**
@@ -277,16 +290,15 @@ public abstract class BaseActivity<B extends ViewBinding> extends AppCompatActiv
                         byte[] bytes = Base64.decode(imageDTO.image.data, Base64.DEFAULT);
                         Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
                         if (bitmap != null) {
-                            menuHeaderBinding.ivRealImage.setImageBitmap(bitmap);
-                            menuHeaderBinding.ivRealImage.setVisibility(View.VISIBLE);
-                            menuHeaderBinding.ivPlaceHolder.setVisibility(View.GONE);
+                            userPhoto = bitmap;
+                            showSideMenuPhoto();
                         }
                     } catch (Exception e) {
                         Log.d("locator_dev", "user image: " + e.getMessage());
                     }
                 } else {
-                    menuHeaderBinding.ivRealImage.setVisibility(View.GONE);
-                    menuHeaderBinding.ivPlaceHolder.setVisibility(View.VISIBLE);
+                    userPhoto = null;
+                    showSideMenuPhoto();
                 }
             }
         });
@@ -389,6 +401,7 @@ public abstract class BaseActivity<B extends ViewBinding> extends AppCompatActiv
         SharedPreferencesWrapper.getInstance().save(Consts.MOBILE_VIEW, null);
 
         mUserSavedDetails = null;
+        userPhoto = null;
         FiltersManager.getInstance().clearManagers();
         FiltersManager.getInstance().clearAllSelections();
         SearchCriteriaManager.getInstance().init();
