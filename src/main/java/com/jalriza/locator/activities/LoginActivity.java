@@ -87,6 +87,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
                 SharedPreferencesWrapper.getInstance().save(Consts.HOST, binding.etHost.getText().toString());
                 SharedPreferencesWrapper.getInstance().save(Consts.PORT, binding.etPort.getText().toString());
                 SharedPreferencesWrapper.getInstance().saveBoolean(Consts.SECURED_CONNECTION_SWITCH, binding.switchSecuredConnection.isChecked());
+                SettingsManager.getInstance().updateSettings();
 
                 binding.loginContainer.setVisibility(View.VISIBLE);
                 binding.initialSetupContainer.setVisibility(View.GONE);
