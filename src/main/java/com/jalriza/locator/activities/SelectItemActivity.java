@@ -134,11 +134,11 @@ public class SelectItemActivity extends BaseActivity<ActivitySelectItemBinding> 
 
             setAdapter();
 
-            // Only the first child is checked. If it has no children, its populated area is
-            // fetched, then that area's map zone tree, and the zones are appended under it.
+            // For each child without children, its populated area is fetched, then that area's
+            // map zone tree, and the zones are appended under it.
             if (drillDownCounter == 3) {
-                if (!items.isEmpty() && items.get(0).children().isEmpty()) {
-                    SoapServices.getInstance().findPopulatedAreaById(this, items.get(0).id(), new SoapServices.SoapInterface() {
+                for (final IGenericItem area : items) if (area.children().isEmpty()) {
+                    SoapServices.getInstance().findPopulatedAreaById(this, area.id(), new SoapServices.SoapInterface() {
                         @Override
                         public void onFinish(Object result) {
                             AreaDTO dto = new AreaDTO(result, new ExtendedSoapSerializationEnvelope());
@@ -150,7 +150,7 @@ public class SelectItemActivity extends BaseActivity<ActivitySelectItemBinding> 
                                     public void onFinish(Object result) {
                                         ArrayOfZoneDTO arrayOfZoneDTO = new ArrayOfZoneDTO(result, new ExtendedSoapSerializationEnvelope());
 
-                                        items.get(0).children().addAll(arrayOfZoneDTO);
+                                        area.children().addAll(arrayOfZoneDTO);
 
                                         // Marks the parent as selected again after the zones are
                                         // attached, but only if it was already selected.
@@ -159,7 +159,7 @@ public class SelectItemActivity extends BaseActivity<ActivitySelectItemBinding> 
                                         }
 
                                         // The copied list holds the same child objects, so zones
-                                        // added to the first child show after this refresh.
+                                        // added to the child show after this refresh.
                                         itemsAdapter.notifyDataSetChanged();
                                     }
                                 });

@@ -37,17 +37,16 @@ public class AreasManager extends TreeItemManager<AreaDTO>  {
 
     public void selectLocationItems(IGenericItem item) {
         if (item.children() != null) {
+            boolean allSelected = !item.children().isEmpty();
             for (int i = 0; i < item.children().size(); i++) {
                 IGenericItem temp = (IGenericItem) item.children().get(i);
                 selectLocationItems(temp);
-                // The first unselected child returns from the whole method, so its later siblings
-                // are never visited.
-                if (temp.getSelected()) {
-                    if (temp instanceof AreasManager)
-                        item.setSelected(true);
-                } else
-                    return;
+                // A node counts as selected once every child is a selected area.
+                if (!temp.getSelected() || !(temp instanceof AreaDTO))
+                    allSelected = false;
             }
+            if (allSelected)
+                item.setSelected(true);
         }
     }
 }
