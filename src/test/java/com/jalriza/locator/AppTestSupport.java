@@ -13,7 +13,9 @@ import android.widget.TextView;
 import com.jalriza.locator.activities.AdvancedSearchActivity;
 import com.jalriza.locator.activities.BaseActivity;
 import com.jalriza.locator.activities.MainActivity;
+import com.jalriza.locator.activities.SearchResultsActivity;
 import com.jalriza.locator.activities.SelectItemActivity;
+import com.jalriza.locator.activities.SortByActivity;
 import com.jalriza.locator.managers.AreasManager;
 import com.jalriza.locator.managers.CategoriesManager;
 import com.jalriza.locator.managers.ClusterManager;
@@ -85,6 +87,8 @@ public class AppTestSupport {
         AdvancedSearchActivity.openRelevantScreen = false;
         SelectItemActivity.closeAllSelectItemsActivities = false;
         SelectItemActivity.drillDownCounter = 0;
+        SortByActivity.setIsSortChanged(false);
+        SearchResultsActivity.isForeground = false;
     }
 
     public static void stopServer() {

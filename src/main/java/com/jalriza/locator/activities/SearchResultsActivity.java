@@ -154,22 +154,23 @@ public class SearchResultsActivity extends BaseActivity<ActivitySearchResultsBin
                 binding.listTitle.setVisibility(View.GONE);
             }
         }
-        // A new sort order invalidates the loaded pages, so paging restarts at page 1 with the
-        // normal size.
+        // search(true) replaces the list with the page in queryDTO.pageNo, which a new sort order,
+        // an earlier visit or another results screen may have moved, so paging restarts at page 1
+        // with the normal size.
         if (SortByActivity.isIsSortChanged()) {
             SortByActivity.setIsSortChanged(false);
-            queryDTO.pageNo = 1;
-            queryDTO.pageSize = originalPageSize;
         }
+        queryDTO.pageNo = 1;
+        queryDTO.pageSize = originalPageSize;
 
         search(true);
+        refresh = SettingsManager.getInstance().getLocationRefresh();
         doAutomaticRefresh();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        refresh = SettingsManager.getInstance().getLocationRefresh();
         checkProximityButton();
 
     }
@@ -260,7 +261,7 @@ public class SearchResultsActivity extends BaseActivity<ActivitySearchResultsBin
                 queryDTO.pageSize = originalPageSize;
                 Log.d("locator_debug", "nearMeAssetId: "+nearMeAssetId);
                 Log.d("locator_debug", "savedSearchId: "+savedSearchId);
-                SoapServices.getInstance().findAssetsNearAssetBySavedSearch(this, nearMeAssetId, 100000, savedSearchId, assetEntitiesLayout, queryDTO,
+                SoapServices.getInstance().findAssetsNearAssetBySavedSearch(this, savedSearchId, 100000, nearMeAssetId, assetEntitiesLayout, queryDTO,
                         new SoapServices.SoapInterface() {
                             @Override
                             public void onFinish(Object result) {
@@ -690,12 +691,12 @@ public class SearchResultsActivity extends BaseActivity<ActivitySearchResultsBin
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // The sort screen's result code alone decides whether the proximity filter is on. Other
-        // request codes leave it unchanged.
+        // Near me is turned on by its result code and off by a confirmed field choice (which sets
+        // no result). A cancelled sort screen and other request codes leave it unchanged.
         if (requestCode == Consts.SORT_BY_REQUEST_CODE) {
             if (resultCode == Consts.SORT_BY_PROXIMITY) {
                 filterProximity = true;
-            } else {
+            } else if (SortByActivity.isIsSortChanged()) {
                 filterProximity = false;
             }
         }

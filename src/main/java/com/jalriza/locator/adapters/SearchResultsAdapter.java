@@ -159,9 +159,10 @@ public class SearchResultsAdapter extends RecyclerView.Adapter<SearchResultsAdap
 
         holder.tvTemp.setText(getTemperature(locationInternalDTO));
 
-        // A value of 0 means no measurement status has been received yet, so the layout's default
-        // text color is kept. Resource ids are never 0.
-        if (temperatureTextColor > 0) {
+        // The colors are the measured statuses of the expanded asset, so they apply to its row
+        // only. A value of 0 means no status has been received yet, so the layout's default text
+        // color is kept. Resource ids are never 0.
+        if (temperatureTextColor > 0 && locationInternalDTO.locationDTO.asset.id == expendedId) {
             holder.tvTemp.setTextColor(activity.getResources().getColor(temperatureTextColor));
         }
 
@@ -169,7 +170,7 @@ public class SearchResultsAdapter extends RecyclerView.Adapter<SearchResultsAdap
         // and some locales use a comma.
         holder.tvDrop.setText(locationInternalDTO.locationDTO.humidity != null ? String.format("%.02f", locationInternalDTO.locationDTO.humidity) + "%" : activity.getString(R.string.not_available));
 
-        if (humidityTextColor > 0) {
+        if (humidityTextColor > 0 && locationInternalDTO.locationDTO.asset.id == expendedId) {
             holder.tvDrop.setTextColor(activity.getResources().getColor(humidityTextColor));
         }
 
@@ -348,8 +349,7 @@ public class SearchResultsAdapter extends RecyclerView.Adapter<SearchResultsAdap
                                 ((SearchResultsActivity) activity).dismissLoader();
 
                                 // Rebinds every row, so the new expanded state and the
-                                // adapter-wide temperature and humidity colors apply to all
-                                // visible rows, not only the tapped one.
+                                // temperature and humidity colors show.
                                 notifyDataSetChanged();
                             }
                         });
