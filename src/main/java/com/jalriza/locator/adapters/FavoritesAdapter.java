@@ -165,9 +165,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapter.MyVi
                     });
                     updateExtraUserDetailsTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
-                    // The long press is not consumed, so the view may still deliver a normal click
-                    // when the press is released.
-                    return false;
+                    return true;
                 }
             });
 
