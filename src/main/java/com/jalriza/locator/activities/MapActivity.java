@@ -345,15 +345,17 @@ public class MapActivity extends BaseActivity<ActivityMapBinding> implements Nea
                     int borderXPixels = Util.convertDpToPixel(40, getApplicationContext());
                     int borderYPixels = Util.convertDpToPixel(40, getApplicationContext());
                     if (ClusterManager.getInstance().getClusters() != null) {
-                        for (Marker marker : ClusterManager.getInstance().getClusters()) {
+                        ArrayList<Marker> clusters = ClusterManager.getInstance().getClusters();
+                        for (int i = clusters.size() - 1; i >= 0; i--) {
+                            Marker marker = clusters.get(i);
                             markerPoint = binding.mapView.sourceToViewCoord(marker.getPointF());
                             if (markerPoint != null) {
                                 // Hit test: the marker's view point is moved 35 px up and left,
                                 // then a box of ±40 dp is checked around it. For example, with the
                                 // marker at (200, 300) and 40 dp = 80 px, x = 165 and y = 265, so
-                                // taps with x in 85..245 and y in 185..345 hit. There is no break,
-                                // so every marker whose box holds the tap is handled in turn, and
-                                // the last one decides the centre and the details shown.
+                                // taps with x in 85..245 and y in 185..345 hit. The markers are
+                                // checked from the last, so the last one whose box holds the tap
+                                // decides the centre and the details shown.
                                 int scale = 35;
                                 int x = (int) (markerPoint.x - scale);
                                 int y = (int) (markerPoint.y - scale);
@@ -373,6 +375,7 @@ public class MapActivity extends BaseActivity<ActivityMapBinding> implements Nea
                                         openAssetsContainer(marker);
                                         binding.mapView.setCenterPoint(MapsManager.getCoordinate(marker.getCluster().get(0).getLocationDTO().point.x, marker.getCluster().get(0).getLocationDTO().point.y, mMapDTO));
                                     }
+                                    break;
                                 }
                             }
                         }

@@ -398,11 +398,11 @@ public class AssetDetailsFragment extends Fragment {
                                                 } else {
                                                     customPropertyField.setFieldValue(customProperty.custPropDef.defaultValue);
                                                 }
-                                                // A DATE default is read as epoch milliseconds, e.g.
+                                                // A DATE value is read as epoch milliseconds, e.g.
                                                 // "86400000" is one day after the epoch. A
-                                                // non-numeric default throws NumberFormatException.
-                                                if (customProperty.custPropDef.type == Enums.CustPropDefTypeDTO.DATE && customProperty.custPropDef.defaultValue != null) {
-                                                    date = new Date(Long.parseLong(customProperty.custPropDef.defaultValue));
+                                                // non-numeric value throws NumberFormatException.
+                                                if (customProperty.custPropDef.type == Enums.CustPropDefTypeDTO.DATE && customPropertyField.getFieldValue() != null) {
+                                                    date = new Date(Long.parseLong(customPropertyField.getFieldValue()));
                                                     result = df.format(date);
                                                     customPropertyField.setFieldValue(result);
                                                 }
@@ -411,7 +411,7 @@ public class AssetDetailsFragment extends Fragment {
                                                 if (customProperty.custPropDef.values != null) {
                                                     for (int j = 0; j < customProperty.custPropDef.values.size(); j++) {
                                                         CustPropValueDTO custPropValue = customProperty.custPropDef.values.get(j);
-                                                        if (custPropValue.value.equals(customProperty.custPropDef.defaultValue)) {
+                                                        if (custPropValue.value.equals(customPropertyField.getFieldValue())) {
                                                             customPropertyField.setImage_url(custPropValue.icon);
                                                         }
                                                     }
