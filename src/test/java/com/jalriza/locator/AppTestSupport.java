@@ -8,7 +8,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.jalriza.locator.activities.AdvancedSearchActivity;
 import com.jalriza.locator.activities.BaseActivity;
@@ -37,6 +41,7 @@ import com.jalriza.locator.network.soap.SoapRequest;
 import com.jalriza.locator.network.soap.SoapServices;
 import com.jalriza.locator.room.RoomManager;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
@@ -93,6 +98,21 @@ public class AppTestSupport {
 
     public static void stopServer() {
         server.stop();
+    }
+
+    /** A fresh stand-in and a clean app state for each test, as startServer and stopServer give. */
+    public static ExternalResource standIn() {
+        return new ExternalResource() {
+            @Override
+            protected void before() throws Exception {
+                startServer();
+            }
+
+            @Override
+            protected void after() {
+                stopServer();
+            }
+        };
     }
 
     public static SharedPreferencesWrapper prefs() {
@@ -195,6 +215,30 @@ public class AppTestSupport {
             fail("expected " + expected.getSimpleName() + " to start, got " + intent);
         }
         return start(expected, intent);
+    }
+
+    /**
+     * Pull to refresh. SwipeRefreshLayout calls its listener at the end of the spinner's view
+     * animation, which Robolectric does not run, so the listener the screen set is called as the
+     * widget would.
+     */
+    public static void pullDown(SwipeRefreshLayout layout) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+    }
+
+    /** The side drawer's entries as they read, a pinned one marked with "*". */
+    public static List<String> drawerRows(Activity activity) {
+        ListView list = activity.findViewById(R.id.navigationDrawerListView);
+        ListAdapter adapter = list.getAdapter();
+        List<String> rows = new ArrayList<>();
+        for (int i = list.getHeaderViewsCount(); i < adapter.getCount() - list.getFooterViewsCount(); i++) {
+            View row = adapter.getView(i, null, list);
+            String name = ((TextView) row.findViewById(R.id.tvName)).getText().toString();
+            rows.add(row.findViewById(R.id.ivPin).getVisibility() == View.VISIBLE ? name + " *" : name);
+        }
+        return rows;
     }
 
     /** Every visible text on the screen, in layout order: what a person would read. */

@@ -23,9 +23,10 @@ import com.jalriza.locator.Consts;
 import com.jalriza.locator.R;
 import com.jalriza.locator.databinding.ActivityAdvancedSearchBinding;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -49,15 +50,12 @@ public class AdvancedSearchActivityTest {
     private AdvancedSearchActivity search;
     private ActivityAdvancedSearchBinding screen;
 
+    @Rule
+    public final ExternalResource standIn = AppTestSupport.standIn();
+
     @Before
     public void setUp() throws Exception {
-        AppTestSupport.startServer();
         AppTestSupport.signInAnn();
-    }
-
-    @After
-    public void tearDown() {
-        AppTestSupport.stopServer();
     }
 
     @Test

@@ -22,9 +22,10 @@ import com.jalriza.locator.R;
 import com.jalriza.locator.adapters.ChangeStatusAdapter;
 import com.jalriza.locator.managers.GuiManager;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -41,15 +42,12 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class ChangeStatusActivityTest {
 
+    @Rule
+    public final ExternalResource standIn = AppTestSupport.standIn();
+
     @Before
     public void setUp() throws Exception {
-        AppTestSupport.startServer();
         AppTestSupport.signInAnn();
-    }
-
-    @After
-    public void tearDown() {
-        AppTestSupport.stopServer();
     }
 
     @Test

@@ -1,7 +1,9 @@
 package com.jalriza.locator.activities;
 
 import static com.jalriza.locator.AppTestSupport.advance;
+import static com.jalriza.locator.AppTestSupport.drawerRows;
 import static com.jalriza.locator.AppTestSupport.next;
+import static com.jalriza.locator.AppTestSupport.pullDown;
 import static com.jalriza.locator.AppTestSupport.start;
 import static com.jalriza.locator.AppTestSupport.texts;
 import static com.jalriza.locator.AppTestSupport.waitFor;
@@ -19,14 +21,11 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
-import android.widget.ListAdapter;
-import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -38,13 +37,13 @@ import com.jalriza.locator.managers.SettingsManager;
 import com.jalriza.locator.models.UserSavedDetails;
 import com.jalriza.locator.room.RoomManager;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -58,15 +57,12 @@ import java.util.concurrent.atomic.AtomicReference;
 @RunWith(RobolectricTestRunner.class)
 public class FavoriteSearchActivityTest {
 
+    @Rule
+    public final ExternalResource standIn = AppTestSupport.standIn();
+
     @Before
     public void setUp() throws Exception {
-        AppTestSupport.startServer();
         AppTestSupport.signInAnn();
-    }
-
-    @After
-    public void tearDown() {
-        AppTestSupport.stopServer();
     }
 
     @Test
@@ -86,7 +82,7 @@ public class FavoriteSearchActivityTest {
         longPress(unit(favorites, 0, "East Wing Equipment"));
         waitFor(() -> pinned(favorites, 0).equals(Arrays.asList("East Wing Equipment")));
         assertNull("a long press only pins", shadowOf(favorites).getNextStartedActivity());
-        assertEquals("East Wing Equipment *", lastEntry(drawer(favorites)));
+        assertEquals("East Wing Equipment *", lastEntry(drawerRows(favorites)));
         assertEquals(2L, savedRow().getSavedSearchId());
         assertEquals("East Wing Equipment", savedRow().getSavedSearchName());
     }
@@ -108,16 +104,16 @@ public class FavoriteSearchActivityTest {
     public void aPinnedSearchUnpinsAndOpensOnTheMapAfterAReload() throws Exception {
         FavoriteSearchActivity favorites = open(home(1, "My Infusion Pumps"));
         assertEquals(Arrays.asList("My Infusion Pumps"), pinned(favorites, 0));
-        assertEquals("My Infusion Pumps *", lastEntry(drawer(favorites)));
+        assertEquals("My Infusion Pumps *", lastEntry(drawerRows(favorites)));
 
         longPress(unit(favorites, 0, "My Infusion Pumps"));
         waitFor(() -> pinned(favorites, 0).isEmpty());
-        assertEquals("Settings", lastEntry(drawer(favorites)));
+        assertEquals("Settings", lastEntry(drawerRows(favorites)));
         assertEquals(0L, savedRow().getSavedSearchId());
         assertNull(savedRow().getSavedSearchName());
 
         List<?> loaded = FavoriteSearchActivity.sharedGroupSearched;
-        pullDown(tab(favorites, 1));
+        pullDown(tab(favorites, 1).getView().findViewById(R.id.swiperefresh));
         waitFor(() -> FavoriteSearchActivity.sharedGroupSearched != loaded);
         assertEquals(Arrays.asList(Arrays.asList("Environmental Monitoring", "Cold Chain")), cards(favorites, 1));
 
@@ -154,17 +150,6 @@ public class FavoriteSearchActivityTest {
 
     private static String lastEntry(List<String> entries) {
         return entries.get(entries.size() - 1);
-    }
-
-    /**
-     * What the widget does at the end of a pull: it calls the listener the tab registered
-     * (Robolectric does not run the widget's spinner animation that leads there).
-     */
-    private static void pullDown(MainFragment tab) throws Exception {
-        SwipeRefreshLayout layout = tab.getView().findViewById(R.id.swiperefresh);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
     }
 
     private static MainFragment tab(FavoriteSearchActivity favorites, int position) {
@@ -228,19 +213,6 @@ public class FavoriteSearchActivityTest {
             }
         }
         return names;
-    }
-
-    /** The side drawer's entries; a pinned one is marked with "*". */
-    private static List<String> drawer(FavoriteSearchActivity favorites) {
-        ListView menu = favorites.findViewById(R.id.navigationDrawerListView);
-        ListAdapter adapter = menu.getAdapter();
-        List<String> entries = new ArrayList<>();
-        for (int i = menu.getHeaderViewsCount(); i < adapter.getCount() - menu.getFooterViewsCount(); i++) {
-            View row = adapter.getView(i, null, menu);
-            String name = ((TextView) row.findViewById(R.id.tvName)).getText().toString();
-            entries.add(row.findViewById(R.id.ivPin).getVisibility() == View.VISIBLE ? name + " *" : name);
-        }
-        return entries;
     }
 
     /** A finger held on the view until the press counts as long, and lifted at that moment. */

@@ -2,6 +2,7 @@ package com.jalriza.locator.activities;
 
 import static com.jalriza.locator.AppTestSupport.advance;
 import static com.jalriza.locator.AppTestSupport.next;
+import static com.jalriza.locator.AppTestSupport.pullDown;
 import static com.jalriza.locator.AppTestSupport.start;
 import static com.jalriza.locator.AppTestSupport.texts;
 import static com.jalriza.locator.AppTestSupport.waitFor;
@@ -14,7 +15,6 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.jalriza.locator.AppTestSupport;
 import com.jalriza.locator.Consts;
@@ -23,9 +23,10 @@ import com.jalriza.locator.databinding.ActivityFindSpesificAssetBinding;
 import com.jalriza.locator.managers.SettingsManager;
 import com.jalriza.locator.models.soap.QueryDTO;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -44,19 +45,16 @@ public class FindSpecificAssetActivityTest {
     private FindSpecificAssetActivity find;
     private ActivityFindSpesificAssetBinding screen;
 
+    @Rule
+    public final ExternalResource standIn = AppTestSupport.standIn();
+
     @Before
     public void setUp() throws Exception {
-        AppTestSupport.startServer();
         AppTestSupport.signInAnn();
         MainActivity home = start(MainActivity.class, new Intent(Intent.ACTION_MAIN));
         home.findViewById(R.id.fabSpecificAsset).performClick();
         find = next(home, FindSpecificAssetActivity.class);
         screen = ActivityFindSpesificAssetBinding.bind(find.findViewById(R.id.relativeLayoutBaseActivity));
-    }
-
-    @After
-    public void tearDown() {
-        AppTestSupport.stopServer();
     }
 
     @Test
@@ -157,16 +155,6 @@ public class FindSpecificAssetActivityTest {
                 View.MeasureSpec.makeMeasureSpec(2 * rowHeight, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 2 * rowHeight);
         list.scrollBy(0, 10 * rowHeight);
-    }
-
-    /**
-     * What the widget does at the end of a pull: it calls the listener the screen registered
-     * (Robolectric does not run the widget's spinner animation that leads there).
-     */
-    private static void pullDown(SwipeRefreshLayout layout) throws Exception {
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
     }
 
     /** The texts of each row the list shows, after a layout pass. */

@@ -30,9 +30,9 @@ import com.jalriza.locator.databinding.ActivitySettingsBinding;
 import com.jalriza.locator.managers.LoginManager;
 import com.jalriza.locator.models.User;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
@@ -46,15 +46,8 @@ import java.util.HashSet;
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 
-    @Before
-    public void setUp() throws Exception {
-        AppTestSupport.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        AppTestSupport.stopServer();
-    }
+    @Rule
+    public final ExternalResource standIn = AppTestSupport.standIn();
 
     @Test
     public void firstRunSetupSavesOneServerAndCancelsAnother() {

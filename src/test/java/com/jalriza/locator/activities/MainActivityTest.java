@@ -1,6 +1,7 @@
 package com.jalriza.locator.activities;
 
 import static com.jalriza.locator.AppTestSupport.advance;
+import static com.jalriza.locator.AppTestSupport.drawerRows;
 import static com.jalriza.locator.AppTestSupport.next;
 import static com.jalriza.locator.AppTestSupport.prefs;
 import static com.jalriza.locator.AppTestSupport.saveRow;
@@ -20,7 +21,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.SpinnerAdapter;
 import android.widget.TextView;
@@ -36,9 +36,9 @@ import com.jalriza.locator.managers.LoginManager;
 import com.jalriza.locator.managers.SettingsManager;
 import com.jalriza.locator.models.User;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -54,15 +54,8 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    @Before
-    public void setUp() throws Exception {
-        AppTestSupport.startServer();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        AppTestSupport.stopServer();
-    }
+    @Rule
+    public final ExternalResource standIn = AppTestSupport.standIn();
 
     @Test
     public void homeGreetsAnnWithHerPhotoAndHerStoredApplication() {
@@ -141,7 +134,7 @@ public class MainActivityTest {
         assertEquals(View.GONE, header.ivPlaceHolder.getVisibility());
         assertEquals(Arrays.asList("Ann Lee", "Logout"), texts(header.getRoot()));
         assertEquals(Arrays.asList("Home", "Find Specific Asset", "Favorite Searches", "Advanced Search", "Settings",
-                "My Infusion Pumps *"), rows(main));
+                "My Infusion Pumps *"), drawerRows(main));
 
         tapRow(main, "Home");
         slide(main);
@@ -163,7 +156,7 @@ public class MainActivityTest {
         // closes the screen.
         assertEquals(Arrays.asList("Ann Lee", "Logout"), texts(header(find).getRoot()));
         assertEquals(View.VISIBLE, header(find).ivRealImage.getVisibility());
-        assertEquals(rows(main), rows(find));
+        assertEquals(drawerRows(main), drawerRows(find));
         tapRow(find, "Home");
         next(find, MainActivity.class);
         find.findViewById(R.id.ivBack).performClick();
@@ -264,22 +257,9 @@ public class MainActivityTest {
         return MenuHeaderBinding.bind(menu(activity).getAdapter().getView(0, null, menu(activity)));
     }
 
-    /** The drawer's rows as they read, a pinned one marked with "*". */
-    private static List<String> rows(Activity activity) {
-        ListView list = menu(activity);
-        ListAdapter adapter = list.getAdapter();
-        List<String> rows = new ArrayList<>();
-        for (int i = list.getHeaderViewsCount(); i < adapter.getCount() - list.getFooterViewsCount(); i++) {
-            View row = adapter.getView(i, null, list);
-            String name = ((TextView) row.findViewById(R.id.tvName)).getText().toString();
-            rows.add(row.findViewById(R.id.ivPin).getVisibility() == View.VISIBLE ? name + " *" : name);
-        }
-        return rows;
-    }
-
     private static void tapRow(Activity activity, String row) {
         ListView list = menu(activity);
-        int position = list.getHeaderViewsCount() + rows(activity).indexOf(row);
+        int position = list.getHeaderViewsCount() + drawerRows(activity).indexOf(row);
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
     }
 

@@ -38,9 +38,10 @@ import com.jalriza.locator.managers.GuiManager;
 import com.jalriza.locator.managers.SettingsManager;
 import com.jalriza.locator.models.Marker;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
@@ -67,15 +68,12 @@ import standin.SoapServer;
 public class MapActivityTest {
     private static final String WIFI_TAG = "a4:5e:60:c1:22:9f";
 
+    @Rule
+    public final ExternalResource standIn = AppTestSupport.standIn();
+
     @Before
     public void setUp() throws Exception {
-        AppTestSupport.startServer();
         AppTestSupport.signInAnn();
-    }
-
-    @After
-    public void tearDown() {
-        AppTestSupport.stopServer();
     }
 
     // ---- job 1: the area navigator

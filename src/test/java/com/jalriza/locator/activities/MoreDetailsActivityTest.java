@@ -21,9 +21,10 @@ import com.jalriza.locator.Consts;
 import com.jalriza.locator.R;
 import com.jalriza.locator.managers.GuiManager;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -42,15 +43,12 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class MoreDetailsActivityTest {
 
+    @Rule
+    public final ExternalResource standIn = AppTestSupport.standIn();
+
     @Before
     public void setUp() throws Exception {
-        AppTestSupport.startServer();
         AppTestSupport.signInAnn();
-    }
-
-    @After
-    public void tearDown() {
-        AppTestSupport.stopServer();
     }
 
     @Test

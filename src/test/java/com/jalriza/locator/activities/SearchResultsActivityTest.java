@@ -2,6 +2,7 @@ package com.jalriza.locator.activities;
 
 import static com.jalriza.locator.AppTestSupport.advance;
 import static com.jalriza.locator.AppTestSupport.prefs;
+import static com.jalriza.locator.AppTestSupport.pullDown;
 import static com.jalriza.locator.AppTestSupport.saveRow;
 import static com.jalriza.locator.AppTestSupport.server;
 import static com.jalriza.locator.AppTestSupport.signInAnn;
@@ -20,7 +21,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.jalriza.locator.AppTestSupport;
 import com.jalriza.locator.Consts;
@@ -29,9 +29,10 @@ import com.jalriza.locator.databinding.ActivitySortByBinding;
 import com.jalriza.locator.managers.SettingsManager;
 import com.jalriza.locator.models.User;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -39,7 +40,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -64,18 +64,15 @@ public class SearchResultsActivityTest {
     /** The list's height on the default phone screen (px): less than two rows. */
     private static final int SCREEN_LIST_HEIGHT = 277;
 
+    @Rule
+    public final ExternalResource standIn = AppTestSupport.standIn();
+
     @Before
     public void setUp() throws Exception {
-        AppTestSupport.startServer();
         signInAnn();
         saveRow(1, "My Infusion Pumps", WIFI);
         SettingsManager.getInstance().setWifiAddress(WIFI);
         BaseActivity.queryDTO.pageSize = 2;
-    }
-
-    @After
-    public void tearDown() {
-        AppTestSupport.stopServer();
     }
 
     @Test
@@ -105,7 +102,7 @@ public class SearchResultsActivityTest {
         assertEquals(Arrays.asList("Infusion Pump 101", "Infusion Pump 102", "Infusion Pump 103 (spare)", "Syringe Pump 104"), names(screen));
         assertEquals("Search Results (4)", title(screen));
 
-        pullDown(screen);
+        pullDown(screen.findViewById(R.id.swiperefresh));
         waitFor(() -> names(screen).size() == 2);
         assertEquals(Arrays.asList("Infusion Pump 101", "Infusion Pump 102"), names(screen));
 
@@ -389,16 +386,6 @@ public class SearchResultsActivityTest {
         list.layout(0, 0, 320, SCREEN_LIST_HEIGHT);
         list.scrollBy(0, 10_000);
         waitForList(screen);
-    }
-
-    /**
-     * Pull to refresh. SwipeRefreshLayout calls its listener at the end of the spinner's view animation,
-     * which Robolectric does not run, so the listener the screen set is called as the widget would.
-     */
-    private static void pullDown(Activity screen) throws Exception {
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(screen.findViewById(R.id.swiperefresh))).onRefresh();
     }
 
     private static int colour(Activity screen, int id) {

@@ -34,9 +34,9 @@ import com.jalriza.locator.models.MenuItem;
 import com.jalriza.locator.models.UserSavedDetails;
 import com.jalriza.locator.room.RoomManager;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
@@ -49,15 +49,8 @@ import java.util.concurrent.atomic.AtomicReference;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
 
-    @Before
-    public void setUp() throws Exception {
-        AppTestSupport.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        AppTestSupport.stopServer();
-    }
+    @Rule
+    public final ExternalResource standIn = AppTestSupport.standIn();
 
     @Test
     public void confirmWithTheSameServerSavesEveryValue() throws Exception {
