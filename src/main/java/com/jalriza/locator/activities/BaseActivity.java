@@ -220,7 +220,8 @@ public abstract class BaseActivity<B extends ViewBinding> extends AppCompatActiv
             menuHeaderBinding.ivRealImage.setImageBitmap(userPhoto);
         }
         menuHeaderBinding.ivRealImage.setVisibility(userPhoto != null ? View.VISIBLE : View.GONE);
-        menuHeaderBinding.ivPlaceHolder.setVisibility(userPhoto != null ? View.GONE : View.VISIBLE);
+        // Hidden but kept in place: the header's name and Logout are laid out against it.
+        menuHeaderBinding.ivPlaceHolder.setVisibility(userPhoto != null ? View.INVISIBLE : View.VISIBLE);
     }
 
     /**

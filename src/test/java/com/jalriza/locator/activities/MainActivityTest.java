@@ -131,8 +131,11 @@ public class MainActivityTest {
         slide(main);
         DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
         assertTrue(drawer.isDrawerOpen(main.findViewById(R.id.navigationDrawerListView)));
-        assertEquals(View.GONE, header.ivPlaceHolder.getVisibility());
+        assertEquals(View.INVISIBLE, header.ivPlaceHolder.getVisibility());
         assertEquals(Arrays.asList("Ann Lee", "Logout"), texts(header.getRoot()));
+        // The name beside the photo, Logout below it.
+        assertTrue(header.tvName.getLeft() >= header.ivRealImage.getRight());
+        assertTrue(header.logoutContainer.getTop() >= header.ivRealImage.getBottom());
         assertEquals(Arrays.asList("Home", "Find Specific Asset", "Favorite Searches", "Advanced Search", "Settings",
                 "My Infusion Pumps *"), drawerRows(main));
 
