@@ -101,6 +101,7 @@ public class MainFragment extends Fragment {
      */
     public void updateData() {
         items.clear();
+        tvNoResults.setVisibility(View.GONE);
         if (type == TYPE_PERSONAL) {
             items.addAll(FavoriteSearchActivity.personalGroupedSearches);
             if (items.size() == 0) {

@@ -26,6 +26,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -98,6 +99,14 @@ public class FavoriteSearchActivityTest {
         assertTrue(cards(favorites, 0).isEmpty());
         assertTrue(texts(tab(favorites, 0).getView()).contains("You have no saved searches."));
         assertFalse(texts(tab(favorites, 1).getView()).contains("There are no shared searches."));
+
+        // Home, All Applications, and back: the text goes with the cards that come.
+        ((Spinner) home.findViewById(R.id.spinner)).setSelection(0);
+        advance(100);
+        InstrumentationRegistry.getInstrumentation().callActivityOnRestart(favorites);
+        InstrumentationRegistry.getInstrumentation().callActivityOnStart(favorites);
+        waitFor(() -> !cards(favorites, 0).isEmpty());
+        assertFalse(texts(tab(favorites, 0).getView()).contains("You have no saved searches."));
     }
 
     @Test
