@@ -186,7 +186,9 @@ public class SearchResultsAdapter extends RecyclerView.Adapter<SearchResultsAdap
             ((SearchResultsActivity) activity).setIcon(locationInternalDTO.locationDTO.asset.assetBusinessStatus.icon, holder.ivStatus);
         }
 
-        // Only the first attached tag's battery status is shown.
+        // Cleared first for the same recycling reason. Only the first attached tag's battery status is shown.
+        holder.tvBattery.setText("");
+        holder.ivBattery.setImageDrawable(null);
         if (locationInternalDTO.locationDTO.asset.attachedTags != null && locationInternalDTO.locationDTO.asset.attachedTags.size() > 0 && locationInternalDTO.locationDTO.asset.attachedTags.get(0).batteryStatus != null) {
             holder.tvBattery.setText(locationInternalDTO.locationDTO.asset.attachedTags.get(0).batteryStatus.toString());
 

@@ -18,6 +18,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -159,6 +160,23 @@ public class SearchResultsActivityTest {
         assertEquals(View.VISIBLE, choices.ivStatusArrow.getVisibility());
         assertEquals(0f, choices.ivStatusArrow.getRotation(), 0f);
         assertEquals(View.GONE, choices.ivNameArrow.getVisibility());
+
+        // Every asset by name, in the direction in force (descending). Expanded, the untagged syringe
+        // pump shows no battery in a row that showed a tagged asset; the tablet above shows its own.
+        BaseActivity.queryDTO.pageSize = 20;
+        ActivityController<SearchResultsActivity> all = open(0, 0, SearchResultsActivity.ADVANCED_SEARCH_TYPE, null);
+        sort = openSort(all);
+        ActivitySortByBinding.bind(sort.findViewById(R.id.relativeLayoutBaseActivity)).tvName.performClick();
+        sort.findViewById(R.id.ivVbutton).performClick();
+        backFrom(sort, all);
+        rows(all.get()).get(2).findViewById(R.id.rightSideContainer).performClick();
+        waitForList(all.get());
+        List<View> rows = rows(all.get());
+        assertEquals("Syringe Pump 104", text(rows.get(2), R.id.tvAssetName));
+        assertEquals(View.VISIBLE, rows.get(2).findViewById(R.id.extraDetailsContainer).getVisibility());
+        assertEquals("", text(rows.get(2), R.id.tvBattery));
+        assertNull(((ImageView) rows.get(2).findViewById(R.id.ivBattery)).getDrawable());
+        assertEquals("HIGH", text(rows.get(0), R.id.tvBattery));
     }
 
     @Test
