@@ -237,14 +237,11 @@ public class FavoriteSearchActivity extends BaseActivity<ActivityFavoriteSearchB
 
         @Override
         public int getItemPosition(Object object) {
-            // Called once per fragment during notifyDataSetChanged; each call reassigns both
-            // fields to the fragment passed in and refreshes it.
-            personalFragment = (MainFragment) object;
-            if (personalFragment != null)
-                personalFragment.updateData();
-            sharedFragment = (MainFragment) object;
-            if (sharedFragment != null)
-                sharedFragment.updateData();
+            // Called once per fragment during notifyDataSetChanged; each call refreshes the
+            // fragment passed in.
+            MainFragment fragment = (MainFragment) object;
+            if (fragment != null)
+                fragment.updateData();
             // The default result keeps the existing fragments in place instead of recreating them.
             return super.getItemPosition(object);
         }
