@@ -67,6 +67,13 @@ public class FindSpecificAssetActivity extends BaseActivity<ActivityFindSpesific
     }
 
     @Override
+    protected void onDestroy() {
+        if (handler != null)
+            handler.removeCallbacks(runnable);
+        super.onDestroy();
+    }
+
+    @Override
     protected ActivityFindSpesificAssetBinding bindLayout(final LayoutInflater inflater) {
         return ActivityFindSpesificAssetBinding.inflate(inflater);
     }
@@ -195,19 +202,19 @@ public class FindSpecificAssetActivity extends BaseActivity<ActivityFindSpesific
                         noOfPages = internalQueryResultDTO.page.noOfPages;
 
                         items.addAll(internalQueryResultDTO.locations);
-                        mAdapter.notifyDataSetChanged();
-                        if (items.isEmpty()) {
-                            binding.tvNoResults.setVisibility(View.VISIBLE);
-                            if (binding.listTitle != null)
-                                binding.listTitle.setVisibility(View.GONE);
-                        } else {
-                            binding.tvNoResults.setVisibility(View.GONE);
-                            if (binding.listTitle != null)
-                                binding.listTitle.setVisibility(View.VISIBLE);
-                        }
-
-                        dismissLoader();
                     }
+                    mAdapter.notifyDataSetChanged();
+                    if (items.isEmpty()) {
+                        binding.tvNoResults.setVisibility(View.VISIBLE);
+                        if (binding.listTitle != null)
+                            binding.listTitle.setVisibility(View.GONE);
+                    } else {
+                        binding.tvNoResults.setVisibility(View.GONE);
+                        if (binding.listTitle != null)
+                            binding.listTitle.setVisibility(View.VISIBLE);
+                    }
+
+                    dismissLoader();
 
                     loading = true;
                 }
