@@ -282,8 +282,11 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
             public void onPostExecute(boolean insertedToDB) {
                 if (insertedToDB) {
                     finishLoginProcess();
-                } else
+                } else {
                     Log.d("Inset To DB", "Failed");
+                    dismissLoader();
+                    showLoginConnectionErrorDialog();
+                }
             }
         }).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
