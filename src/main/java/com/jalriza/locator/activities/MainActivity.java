@@ -44,6 +44,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     private ArrayOfApplicationDTO arrayOfApplicationDTO;
     public static boolean shouldHideSplash;
     public static boolean checkInstantSearch;
+    private final Handler splashHandler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -81,7 +82,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
             binding.ivSplash.setVisibility(View.GONE);
         } else {
             binding.ivSplash.setVisibility(View.VISIBLE);
-            new Handler().postDelayed(new Runnable() {
+            splashHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     // Calling finish() does not return from run(). The login and flag checks below
@@ -111,6 +112,12 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
             getExtraUserDetails();
     }
 
+
+    @Override
+    protected void onStop() {
+        splashHandler.removeCallbacksAndMessages(null);
+        super.onStop();
+    }
 
     private void getExtraUserDetails() {
         GetExtraUserDetailsTask getExtraUserDetailsTask = new GetExtraUserDetailsTask(this,

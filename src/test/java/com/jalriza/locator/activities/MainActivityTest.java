@@ -40,7 +40,9 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -185,6 +187,14 @@ public class MainActivityTest {
         advance(3000);
         next(again, LoginActivity.class);
         assertTrue(again.isFinishing());
+
+        // Left and back while the splash shows: the log-in screen opens once.
+        ActivityController<MainActivity> back = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
+        advance(1000);
+        back.pause().stop().restart().resume();
+        advance(3000);
+        next(back.get(), LoginActivity.class);
+        assertNull(shadowOf(back.get()).getNextStartedActivity());
     }
 
     @Test
