@@ -282,9 +282,10 @@ public class MapActivity extends BaseActivity<ActivityMapBinding> implements Nea
         }
 
         // Exactly one visible area, outside an asset search: its map and area are chosen
-        // automatically and the search runs again for locations. That area's mapInfo must be
-        // non-null here.
+        // automatically and the search runs again for locations. An area without mapInfo is
+        // skipped here.
         if (SearchCriteriaManager.getInstance().getArrayOfAreaDataDTO().size() == 1
+                && SearchCriteriaManager.getInstance().getArrayOfAreaDataDTO().get(0).mapInfo != null
                 && type != SearchResultsActivity.ASSET_SEARCH_TYPE && assetId == 0) {
             SearchCriteriaManager.getInstance().setMapId(Long.parseLong(SearchCriteriaManager.getInstance().getArrayOfAreaDataDTO().get(0).mapInfo.id));
             currentAreaId = Long.parseLong(SearchCriteriaManager.getInstance().getArrayOfAreaDataDTO().get(0).id);
