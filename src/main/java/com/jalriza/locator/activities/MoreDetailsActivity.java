@@ -343,6 +343,7 @@ public class MoreDetailsActivity extends BaseActivity<ActivityMoreDetailsBinding
 
                                         // Any other battery status leaves the row with no icon and
                                         // no color.
+                                        if (locationInternalDTO.locationDTO.asset.attachedTags.get(0).batteryStatus != null)
                                         switch (locationInternalDTO.locationDTO.asset.attachedTags.get(0).batteryStatus) {
                                             case LOW:
                                                 batteryStatusField.setImageResource(R.drawable.battery_low);
@@ -435,9 +436,9 @@ public class MoreDetailsActivity extends BaseActivity<ActivityMoreDetailsBinding
             }
         }
 
-        // The map link is attached by comparing the displayed title with the literal "Location".
-        // It only applies when the location string resource reads exactly that.
-        if(textAreaField.getFieldName().equals("Location")) {
+        // The map link is attached by comparing the displayed title with the location string
+        // resource, so it applies in every language.
+        if(textAreaField.getFieldName().equals(getString(R.string.location))) {
             value.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
