@@ -362,7 +362,7 @@ public class SearchResultsActivity extends BaseActivity<ActivitySearchResultsBin
         // Dropping cached view holders makes every row get a freshly created view after the data
         // change.
         binding.recyclerView.getRecycledViewPool().clear();
-        if (!this.isFinishing()) {
+        if (mAdapter != null && !this.isFinishing()) {
             mAdapter.notifyDataSetChanged();
         }
         // Restores paging after a timed reload, so the next scroll asks for originalPageNumber + 1
@@ -553,14 +553,17 @@ public class SearchResultsActivity extends BaseActivity<ActivitySearchResultsBin
                 if (result != null) {
                      if (isForeground) {
                          LocationDTO locationDTO = new LocationDTO(result, new ExtendedSoapSerializationEnvelope());
-                         // A tag with no map position leaves the proximity filter off and the
-                         // current rows in place.
+                         // A tag with no map position leaves the proximity filter off. If it was
+                         // on, the plain search is run again.
                          if (locationDTO.map != null) {
 
                              filterProximity = true;
                              // Once set, this id is reused by later proximity searches. The lookup
                              // then runs again only from the proximity button.
                              nearMeAssetId = locationDTO.asset.id;
+                             search(true);
+                         } else if (filterProximity) {
+                             filterProximity = false;
                              search(true);
                          }
                      }

@@ -38,7 +38,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -123,6 +125,13 @@ public class SearchResultsActivityTest {
         assertEquals("Search Results (0)", title(none));
         assertEquals(View.VISIBLE, none.findViewById(R.id.tvNoResults).getVisibility());
         assertTrue(names(none).isEmpty());
+
+        // Turned while its reply is on the way: the screen left behind takes the reply without failing.
+        PausedExecutorService requests = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(requests);
+        SearchResultsActivity turned = Robolectric.buildActivity(SearchResultsActivity.class, pumps.getIntent()).setup().pause().stop().destroy().get();
+        requests.runAll();
+        waitFor(() -> title(turned).equals("Search Results (4)"));
     }
 
     @Test
