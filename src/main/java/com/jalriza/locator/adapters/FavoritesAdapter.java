@@ -145,7 +145,10 @@ public class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapter.MyVi
                 public boolean onLongClick(View v) {
                     // Long press toggles the pin: it stores this search, or clears it (id 0, name
                     // null) when this search is already pinned.
-                    if (((FavoriteSearchActivity) activity).mUserSavedDetails == null || ((FavoriteSearchActivity) activity).mUserSavedDetails.getSavedSearchId() != savedSearchDTO.id) {
+                    if (((FavoriteSearchActivity) activity).mUserSavedDetails == null) {
+                        return true;
+                    }
+                    if (((FavoriteSearchActivity) activity).mUserSavedDetails.getSavedSearchId() != savedSearchDTO.id) {
                         ((FavoriteSearchActivity) activity).mUserSavedDetails.setSavedSearchId(savedSearchDTO.id);
                         ((FavoriteSearchActivity) activity).mUserSavedDetails.setSavedSearchName(savedSearchDTO.name);
                     } else {
