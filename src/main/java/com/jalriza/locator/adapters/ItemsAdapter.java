@@ -111,6 +111,8 @@ public class ItemsAdapter extends RecyclerView.Adapter<ItemsAdapter.MyViewHolder
             // SelectItemActivity.
             if (!item.icon().isEmpty()) {
                 ((SelectItemActivity)activity).setIcon(item.icon(), holder.ivMain);
+            } else {
+                holder.ivMain.setImageDrawable(null);
             }
         }
 
@@ -122,6 +124,7 @@ public class ItemsAdapter extends RecyclerView.Adapter<ItemsAdapter.MyViewHolder
         // The arrow stays hidden for leaves, meaning null or empty children. Line 165 shows it
         // when there are children.
         holder.ivNextArrow.setVisibility(View.GONE);
+        holder.nextRowArea.setOnClickListener(null);
 
         if(list != null) {
             // Two separate counts are kept: children selected by any means, and children selected
