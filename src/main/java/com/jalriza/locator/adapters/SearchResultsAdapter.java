@@ -1,6 +1,7 @@
 package com.jalriza.locator.adapters;
 
 import android.app.Activity;
+import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
 import android.graphics.PointF;
 import android.os.AsyncTask;
@@ -164,6 +165,8 @@ public class SearchResultsAdapter extends RecyclerView.Adapter<SearchResultsAdap
         // color is kept. Resource ids are never 0.
         if (temperatureTextColor > 0 && locationInternalDTO.locationDTO.asset.id == expendedId) {
             holder.tvTemp.setTextColor(activity.getResources().getColor(temperatureTextColor));
+        } else {
+            holder.tvTemp.setTextColor(holder.tvTempDefaultColors);
         }
 
         // Humidity is formatted with two decimals in the default locale, so 45.5 becomes "45.50%"
@@ -172,6 +175,8 @@ public class SearchResultsAdapter extends RecyclerView.Adapter<SearchResultsAdap
 
         if (humidityTextColor > 0 && locationInternalDTO.locationDTO.asset.id == expendedId) {
             holder.tvDrop.setTextColor(activity.getResources().getColor(humidityTextColor));
+        } else {
+            holder.tvDrop.setTextColor(holder.tvDropDefaultColors);
         }
 
         // Expects the asset to have at least one category. The first one is shown.
@@ -335,17 +340,14 @@ public class SearchResultsAdapter extends RecyclerView.Adapter<SearchResultsAdap
 
                                 }
 
-                                LocationInternalDTO l = (LocationInternalDTO) v.getTag();
-
                                 // Toggles the single expanded row. Tapping the expanded asset
                                 // collapses it (0), and tapping any other asset expands that one
-                                // instead. The id is read from the view's tag, which every bind
-                                // overwrites, so it names the item the view shows when the reply
-                                // arrives.
-                                if (l.locationDTO.asset.id == expendedId) {
+                                // instead. The id is taken from the tapped item, so it names
+                                // the asset whose statuses were measured.
+                                if (locationInternalDTO.locationDTO.asset.id == expendedId) {
                                     expendedId = 0;
                                 } else {
-                                    expendedId = l.locationDTO.asset.id;
+                                    expendedId = locationInternalDTO.locationDTO.asset.id;
                                 }
 
                                 ((SearchResultsActivity) activity).dismissLoader();
@@ -383,6 +385,8 @@ public class SearchResultsAdapter extends RecyclerView.Adapter<SearchResultsAdap
                 }
             });
 
+        } else {
+            holder.statusContainer.setOnClickListener(null);
         }
 
         // Expanded row: the asset image stays hidden until the server returns an image. The base64
@@ -395,7 +399,7 @@ public class SearchResultsAdapter extends RecyclerView.Adapter<SearchResultsAdap
                 public void onFinish(Object result) {
                     ImageResizeResultDTO r = new ImageResizeResultDTO(result, new ExtendedSoapSerializationEnvelope());
 
-                    if (r.image != null) {
+                    if (r.image != null && holder.rightSideContainer.getTag() == locationInternalDTO) {
                         byte[] raw = Base64.decode(r.image.data, Base64.DEFAULT);
                         holder.ivAssetImage.setVisibility(View.VISIBLE);
 
@@ -725,6 +729,8 @@ public class SearchResultsAdapter extends RecyclerView.Adapter<SearchResultsAdap
         public ImageView ivNearMe;
         public Bitmap assetImageBitmap;
         public MapView mapView; // Hidden section
+        public ColorStateList tvTempDefaultColors;
+        public ColorStateList tvDropDefaultColors;
 
         public MyViewHolder(View view) {
             super(view);
@@ -762,6 +768,8 @@ public class SearchResultsAdapter extends RecyclerView.Adapter<SearchResultsAdap
             progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
             ivNearMe = (ImageView) view.findViewById(R.id.ivNearMe);
             mapView = (MapView) view.findViewById(R.id.mapView);
+            tvTempDefaultColors = tvTemp.getTextColors();
+            tvDropDefaultColors = tvDrop.getTextColors();
 
         }
     }

@@ -269,6 +269,11 @@ public class SearchResultsActivityTest {
         rows(screen).get(1).findViewById(R.id.rightSideContainer).performClick();
         waitFor(() -> rows(screen).get(1).findViewById(R.id.extraDetailsContainer).getVisibility() == View.GONE);
         assertEquals(View.GONE, rows(screen).get(0).findViewById(R.id.extraDetailsContainer).getVisibility());
+        // Collapsed: no row keeps a measured colour.
+        for (View row : rows(screen)) {
+            assertEquals(colour(screen, R.color.black), ((TextView) row.findViewById(R.id.tvTemp)).getCurrentTextColor());
+            assertEquals(colour(screen, R.color.black), ((TextView) row.findViewById(R.id.tvDrop)).getCurrentTextColor());
+        }
     }
 
     @Test
