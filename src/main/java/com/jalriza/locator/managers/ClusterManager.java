@@ -183,7 +183,7 @@ public class ClusterManager {
                         PointF otherPoint = mMapView.sourceToViewCoord(other.getPointF());
                         // A marker with no view position is skipped as a candidate but stays
                         // unassigned and can seed its own cluster later.
-                        if (otherPoint == null) {
+                        if (otherPoint == null || center == null) {
                             continue;
                         }
                         if ((otherPoint.x - center.x) * (otherPoint.x - center.x) + (otherPoint.y - center.y) * (otherPoint.y - center.y) < thSq) {
@@ -218,17 +218,17 @@ public class ClusterManager {
                     if (!zoneNamesMappedIds.contains(j)) {
                         ZoneName other = mZoneNames.get(j);
                         PointF otherPoint = mMapView.sourceToViewCoord(other.getPointF());
-                        if (otherPoint != null && (otherPoint.x - center.x) * (otherPoint.x - center.x) + (otherPoint.y - center.y) * (otherPoint.y - center.y) < zoneNameThSq) {
+                        if (otherPoint != null && center != null && (otherPoint.x - center.x) * (otherPoint.x - center.x) + (otherPoint.y - center.y) * (otherPoint.y - center.y) < zoneNameThSq) {
                             cluster.add(other);
                             zoneNamesMappedIds.add(j);
                             center.x = (center.x * (cluster.size() - 1) + otherPoint.x) / cluster.size();
                             center.y = (center.y * (cluster.size() - 1) + otherPoint.y) / cluster.size();
                         }
-                        if (center != null) {
-                            zoneNameClusterCenterOfMass.add(mMapView.viewToSourceCoord(center));
-                            zoneNameClusters.add(cluster);
-                        }
                     }
+                }
+                if (center != null) {
+                    zoneNameClusterCenterOfMass.add(mMapView.viewToSourceCoord(center));
+                    zoneNameClusters.add(cluster);
                 }
             }
         }
