@@ -1,6 +1,7 @@
 package com.jalriza.locator.managers;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -65,13 +66,18 @@ public class IconsManager {
                     .into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                            // Only a successful load calls this. A failed load leaves the
-                            // placeholder in the map, so that icon is never requested again.
+                            // Only a successful load calls this. A failed load removes the
+                            // placeholder in onLoadFailed, so that icon can be requested again.
                             if (resource != null) {
                                 hm.put(icon, resource);
                             } else {
                                 hm.remove(icon);
                             }
+                        }
+
+                        @Override
+                        public void onLoadFailed(Drawable errorDrawable) {
+                            hm.remove(icon);
                         }
                     });
         }
