@@ -110,10 +110,11 @@ public class ProximityManager {
                 stateOfNoResults = false;
                 proximityListener.showNoResults(stateOfNoResults);
 
-            } else {
-                // Restores the map id and criteria snapshot taken when narrowing.
+            } else if (lastSearchCriteria != null) {
+                // Restores the map id and criteria snapshot taken when narrowing, once per snapshot.
                 SearchCriteriaManager.getInstance().setMapId(mapIdBeforeProximity);
                 SearchCriteriaManager.getInstance().setLastSearchCriteria(lastSearchCriteria, lastArrayOfAreaDataDto);
+                lastSearchCriteria = null;
                 proximityListener.doSearch();
 
             }
