@@ -70,7 +70,7 @@ public class SearchCriteriaManager {
      */
     public void setLastSearchCriteria(AssetLocatorSearchCriteriaDTO assetLocatorSearchCriteriaDTO, ArrayOfAreaDataDTO arrayOfAreaDataDTO) {
         this.assetLocatorSearchCriteriaDTO = assetLocatorSearchCriteriaDTO;
-        if(arrayOfAreaDataDTO!=null){
+        if(arrayOfAreaDataDTO!=null && arrayOfAreaDataDTO!=this.arrayOfAreaDataDTO){
             this.arrayOfAreaDataDTO.clear();
             this.arrayOfAreaDataDTO.addAll(arrayOfAreaDataDTO);
         }
