@@ -95,7 +95,7 @@ public class TreeItemManager<T extends IGenericItem> {
 
             if (item instanceof AreaDTO) {
                 AreaDTO area= (AreaDTO) item;
-                if (area.zones.size() > 0) {
+                if (area.zones != null && area.zones.size() > 0) {
                     for (int i=0; i<area.zones.size(); i++){
                         ZoneDTO zoneDTO=area.zones.get(i);
                         zoneDTO.selected=false;
