@@ -56,8 +56,8 @@ public class ArrayOfMapDTO extends Vector<MapDTO> implements KvmSerializable, Pa
     }
 
     public void getPropertyInfo(int index, Hashtable arg1, PropertyInfo info) {
-        info.name="AreaDTO";
-        info.type=AreaDTO.class;
+        info.name="MapDTO";
+        info.type=MapDTO.class;
         info.namespace="http://location.dto.api.mobileview.aeroscout.com";
     }
 
