@@ -58,7 +58,7 @@ public class AssetAPIServiceSoapBinding {
         /**
          * Chooses the transport by URL scheme, compared without regard to case. Every scheme other
          * than https, including http, gets the plain transport, which is given the whole URL. A
-         * URL that fails to parse gives null instead of an exception.
+         * URL that fails to parse raises an IllegalArgumentException carrying the parse error.
          */
         protected Transport createTransport()
         {
@@ -79,7 +79,7 @@ public class AssetAPIServiceSoapBinding {
             }
             catch (URISyntaxException e)
             {
-                return null;
+                throw new IllegalArgumentException(e);
             }
         }
 
