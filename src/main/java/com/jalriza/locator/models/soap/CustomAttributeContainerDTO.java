@@ -18,16 +18,16 @@ import org.ksoap2.serialization.PropertyInfo;
  */
 public class CustomAttributeContainerDTO extends AttributeContainer implements KvmSerializable, Parcelable,IGenericItem{
 
-    public static final Parcelable.Creator<AreaDTO> CREATOR = new Parcelable.Creator<AreaDTO>() {
+    public static final Parcelable.Creator<CustomAttributeContainerDTO> CREATOR = new Parcelable.Creator<CustomAttributeContainerDTO>() {
 
         @Override
-        public AreaDTO createFromParcel(Parcel in) {
-            return new AreaDTO(in);
+        public CustomAttributeContainerDTO createFromParcel(Parcel in) {
+            return new CustomAttributeContainerDTO(in);
         }
 
         @Override
-        public AreaDTO[] newArray(int size) {
-            return new AreaDTO[size];
+        public CustomAttributeContainerDTO[] newArray(int size) {
+            return new CustomAttributeContainerDTO[size];
         }
     };
     public ArrayOfAreaDTO children;
