@@ -62,7 +62,7 @@ public class EventAPIServiceSoapBinding {
 	 * Builds a transport for the current url. For https only host, port and path are passed on,
 	 * and a missing port becomes 443. For example, an https URL with no port connects on 443, and
 	 * one with port 8443 keeps 8443. Any other scheme, including plain http, is handed the whole
-	 * URL string. Returns null when the URL cannot be parsed.
+	 * URL string. Throws IllegalArgumentException, carrying the parse error, when the URL cannot be parsed.
 	 */
 	protected Transport createTransport()
 	{
@@ -81,7 +81,7 @@ public class EventAPIServiceSoapBinding {
 		}
 		catch(URISyntaxException e)
 		{
-			return null;
+			throw new IllegalArgumentException("Invalid service url: " + this.url, e);
 		}
 	}
 	
