@@ -23,10 +23,10 @@ public class LocationDTO extends AttributeContainer implements
 
 	public AssetDTO asset;
 	/**
-	 * Used when a response has no batteryStatus element. An element that is present replaces it,
+	 * Stays null when a response has no batteryStatus element. An element that is present sets it,
 	 * even with a value fromString maps to something else.
 	 */
-	public Enums.BatteryStatusDTO batteryStatus = Enums.BatteryStatusDTO.LOW
+	public Enums.BatteryStatusDTO batteryStatus
 			;
 	public Date dateCreated;
 	public String formattedLocationPath;
@@ -80,7 +80,7 @@ public class LocationDTO extends AttributeContainer implements
             int size = soapObject.getPropertyCount();
             // Properties are matched by name, so their order in the response does not matter.
             // Unknown names are ignored. If a name repeats, the later value overwrites the earlier
-            // one. A property that is missing leaves the field initializer in place: LOW, 0, 0, 0
+            // one. A property that is missing leaves the field initializer in place: 0, 0, 0
             // and false for the defaulted fields, and null for the rest.
             for (int i0=0; i0< size; i0++)
             {
