@@ -86,8 +86,8 @@ public class LocatorInternalAPIServiceSoapBinding {
          * Builds a new transport for each call, so no connection state is shared between
          * operations. For https the URL is split into host, port and path. Only those three parts
          * are passed on, so a query string is not part of the HTTPS endpoint. Every other scheme
-         * goes to HttpTransportSE as the complete URL string. A URL that fails to parse yields
-         * null here.
+         * goes to HttpTransportSE as the complete URL string. A URL that fails to parse raises
+         * an IllegalArgumentException here.
          */
         protected Transport createTransport() {
                 try {
@@ -101,9 +101,8 @@ public class LocatorInternalAPIServiceSoapBinding {
                                 return new HttpTransportSE(this.url,this.timeOut);
                         }
                 } catch (URISyntaxException e) {
-                        // A syntax error is swallowed, and the caller receives null instead of a
-                        // transport.
-                        return null;
+                        // A syntax error is reported to the caller together with the bad URL.
+                        throw new IllegalArgumentException("Malformed endpoint URL: " + this.url, e);
                 }
         }
 
