@@ -175,7 +175,7 @@ public class SavedSearchApiServiceSoapBinding
         }
         catch (URISyntaxException ex)
         {
-            return null;
+            throw new IllegalArgumentException(ex);
         }
 
     }
