@@ -17,12 +17,10 @@ public class GetExtraUserDetailsTask extends AsyncTask<Void, Void, UserSavedDeta
 
     private WeakReference<Activity> viewWeakReference;
     private IOnPostExecute onPostExecute;
-    private Activity activity;
 
     public GetExtraUserDetailsTask(Activity activity, IOnPostExecute onPostExecute) {
         viewWeakReference = new WeakReference<>(activity);
         this.onPostExecute = onPostExecute;
-        this.activity = activity;
     }
 
     @Override
@@ -43,10 +41,10 @@ public class GetExtraUserDetailsTask extends AsyncTask<Void, Void, UserSavedDeta
 
     @Override
     protected void onPostExecute(UserSavedDetails userSavedDetails) {
-        // The callback runs only while the activity is still reachable. Once it has been
-        // collected, the result is dropped.
+        // The callback runs only while the activity is still reachable and not finishing. Once it
+        // has been collected or is finishing, the result is dropped.
         Activity activity = viewWeakReference.get();
-        if (activity == null) {
+        if (activity == null || activity.isFinishing()) {
             return;
         } else {
             onPostExecute.onPostExecute(userSavedDetails);
