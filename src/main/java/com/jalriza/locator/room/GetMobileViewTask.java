@@ -18,12 +18,10 @@ public class GetMobileViewTask extends AsyncTask<Void, Void, String> {
 
     private WeakReference<Activity> viewWeakReference;
     private IOnPostExecute onPostExecute;
-    private Activity activity;
 
     public GetMobileViewTask(Activity activity, IOnPostExecute onPostExecute) {
         viewWeakReference = new WeakReference<>(activity);
         this.onPostExecute = onPostExecute;
-        this.activity = activity;
     }
 
     @Override
@@ -31,6 +29,9 @@ public class GetMobileViewTask extends AsyncTask<Void, Void, String> {
         try {
             // Resolve the configured host and store its IP address as the mobile view
             String urlHost = SharedPreferencesWrapper.getInstance().get(Consts.HOST, "");
+            if (urlHost != null && urlHost.isEmpty()) {
+                throw new UnknownHostException("No host has been set");
+            }
             if (urlHost != null) {
                 InetAddress address = InetAddress.getByName(urlHost);
                 String ipAddr = address.getHostAddress();
