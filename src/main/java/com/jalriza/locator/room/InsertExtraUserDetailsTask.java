@@ -28,8 +28,10 @@ public class InsertExtraUserDetailsTask extends AsyncTask<Void, Void, Boolean> {
         String userName = SharedPreferencesWrapper.getInstance().get(Consts.USER_NAME, null);
         String mobileView = SharedPreferencesWrapper.getInstance().get(Consts.MOBILE_VIEW, null);
 
-        // The values are used as read, null included. A null binds as SQL NULL, which LIKE never
-        // matches, so the lookup returns null and a row is inserted.
+        // A null binds as SQL NULL, which LIKE never matches, so nothing is inserted without both values.
+        if (userName == null || mobileView == null) {
+            return false;
+        }
         UserSavedDetails savedDetails = RoomManager.getInstance().getDB().userDao().findByName(userName, mobileView);
         if (savedDetails == null) {
             UserSavedDetails userSavedDetails = new UserSavedDetails();
