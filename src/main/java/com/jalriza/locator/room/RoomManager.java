@@ -9,7 +9,7 @@ import com.jalriza.locator.MyApplication;
  */
 public class RoomManager {
     private static final String DB_NAME = "user_saved_details.db";
-    private static RoomManager instance;
+    private static volatile RoomManager instance;
     private MyDatabase db;
 
     public static RoomManager getInstance() {
