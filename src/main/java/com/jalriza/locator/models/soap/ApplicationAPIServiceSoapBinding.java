@@ -126,7 +126,7 @@ public class ApplicationAPIServiceSoapBinding
         }
         catch (URISyntaxException ex)
         {
-            return null;
+            throw new IllegalArgumentException(ex);
         }
 
     }
