@@ -46,9 +46,9 @@ public class InsertExtraUserDetailsTask extends AsyncTask<Void, Void, Boolean> {
 
     @Override
     protected void onPostExecute(Boolean bool) {
-        // The result is dropped if the activity has been collected.
+        // The result is dropped if the activity has been collected or is finishing.
         Activity activity = viewWeakReference.get();
-        if (activity == null) {
+        if (activity == null || activity.isFinishing()) {
             return;
         } else {
             onPostExecute.onPostExecute(bool);
