@@ -99,12 +99,12 @@ public class AdvancedSearchActivity extends BaseActivity<ActivityAdvancedSearchB
                             // directly.
                             CategoriesManager.getInstance().setRootItem(categoryDTO);
                             // Open activity with relevant selection mode and title.
-                            GuiManager.showSelectItemActivity(AdvancedSearchActivity.this, categoryDTO.id, 1, getString(R.string.categories));
+                            GuiManager.showSelectItemActivity(AdvancedSearchActivity.this, categoryDTO.id, SelectItemActivity.CATEGORIES_TYPE, getString(R.string.categories));
                         }
                     });
                 } else {
                     // Open activity with relevant selection mode and title.
-                    GuiManager.showSelectItemActivity(AdvancedSearchActivity.this, CategoriesManager.getInstance().getRootItem().id, 1, getString(R.string.categories));
+                    GuiManager.showSelectItemActivity(AdvancedSearchActivity.this, CategoriesManager.getInstance().getRootItem().id, SelectItemActivity.CATEGORIES_TYPE, getString(R.string.categories));
                 }
             }
         });
@@ -130,13 +130,13 @@ public class AdvancedSearchActivity extends BaseActivity<ActivityAdvancedSearchB
                             AreaDTO areaDTO = new AreaDTO(result, new ExtendedSoapSerializationEnvelope());
                             AreasManager.getInstance().setRootItem(areaDTO);
                             // Open activity with relevant selection mode and title.
-                            GuiManager.showSelectItemActivity(AdvancedSearchActivity.this, areaDTO.id, 2, getString(R.string.locations));
+                            GuiManager.showSelectItemActivity(AdvancedSearchActivity.this, areaDTO.id, SelectItemActivity.LOCATIONS_TYPE, getString(R.string.locations));
 
                         }
                     });
                 } else {
                     // Open activity with relevant selection mode and title.
-                    GuiManager.showSelectItemActivity(AdvancedSearchActivity.this, AreasManager.getInstance().getRootItem().id, 2, getString(R.string.locations));
+                    GuiManager.showSelectItemActivity(AdvancedSearchActivity.this, AreasManager.getInstance().getRootItem().id, SelectItemActivity.LOCATIONS_TYPE, getString(R.string.locations));
                 }
             }
         });
@@ -156,13 +156,13 @@ public class AdvancedSearchActivity extends BaseActivity<ActivityAdvancedSearchB
                             DepartmentDTO departmentDTO = new DepartmentDTO(result, new ExtendedSoapSerializationEnvelope());
                             DepartmentsManager.getInstance().setRootItem(departmentDTO);
                             // Open activity with relevant selection mode and title.
-                            GuiManager.showSelectItemActivity(AdvancedSearchActivity.this, departmentDTO.id, 3, getString(R.string.departments));
+                            GuiManager.showSelectItemActivity(AdvancedSearchActivity.this, departmentDTO.id, SelectItemActivity.DEPARTMENTS_TYPE, getString(R.string.departments));
 
                         }
                     });
                 } else {
                     // Open activity with relevant selection mode and title.
-                    GuiManager.showSelectItemActivity(AdvancedSearchActivity.this, DepartmentsManager.getInstance().getRootItem().id, 3, getString(R.string.departments));
+                    GuiManager.showSelectItemActivity(AdvancedSearchActivity.this, DepartmentsManager.getInstance().getRootItem().id, SelectItemActivity.DEPARTMENTS_TYPE, getString(R.string.departments));
                 }
             }
         });
@@ -181,11 +181,11 @@ public class AdvancedSearchActivity extends BaseActivity<ActivityAdvancedSearchB
                             StatusesManager.getInstance().setItems(arrayOfAssetBusinessStatusDTO);
                             // Statuses have no root node, so 0 is passed as the id; 4 is the
                             // statuses selection mode.
-                            GuiManager.showSelectItemActivity(AdvancedSearchActivity.this, 0L, 4, getString(R.string.statuses));
+                            GuiManager.showSelectItemActivity(AdvancedSearchActivity.this, 0L, SelectItemActivity.STATUSES_TYPE, getString(R.string.statuses));
                         }
                     });
                 } else {
-                    GuiManager.showSelectItemActivity(AdvancedSearchActivity.this, 0L, 4, getString(R.string.statuses));
+                    GuiManager.showSelectItemActivity(AdvancedSearchActivity.this, 0L, SelectItemActivity.STATUSES_TYPE, getString(R.string.statuses));
                 }
             }
         });
@@ -201,11 +201,11 @@ public class AdvancedSearchActivity extends BaseActivity<ActivityAdvancedSearchB
                             ArrayOfGroupDTO arrayOfGroupDTO = new ArrayOfGroupDTO(result, new ExtendedSoapSerializationEnvelope());
                             GroupsManager.getInstance().setItems(arrayOfGroupDTO);
                             // Groups have no root node either; 5 is the groups selection mode.
-                            GuiManager.showSelectItemActivity(AdvancedSearchActivity.this, 0L, 5, getString(R.string.groups));
+                            GuiManager.showSelectItemActivity(AdvancedSearchActivity.this, 0L, SelectItemActivity.GROUPS_TYPE, getString(R.string.groups));
                         }
                     });
                 } else {
-                    GuiManager.showSelectItemActivity(AdvancedSearchActivity.this, 0L, 5, getString(R.string.groups));
+                    GuiManager.showSelectItemActivity(AdvancedSearchActivity.this, 0L, SelectItemActivity.GROUPS_TYPE, getString(R.string.groups));
                 }
             }
         });

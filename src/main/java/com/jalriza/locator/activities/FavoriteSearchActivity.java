@@ -44,7 +44,7 @@ public class FavoriteSearchActivity extends BaseActivity<ActivityFavoriteSearchB
      * Static, so these are shared by every instance and outlive the activity; currentFragment is 1
      * for the personal tab and 2 for the shared tab.
      */
-    public static int currentFragment = 1;
+    public static int currentFragment = MainFragment.TYPE_PERSONAL;
     public static ArrayList<GroupedSearch> personalGroupedSearches, sharedGroupSearched;
 
     private ArrayOfApplicationDTO arrayOfApplicationDTO;
@@ -71,9 +71,9 @@ public class FavoriteSearchActivity extends BaseActivity<ActivityFavoriteSearchB
         manageNavigationDrawer(FavoriteSearchActivity.this);
         viewPagerAdapter = new ViewPagerAdapter(getSupportFragmentManager());
 
-        // The arguments 1 and 2 match the values written to currentFragment for pages 0 and 1.
-        personalFragment = MainFragment.newInstance(1);
-        sharedFragment = MainFragment.newInstance(2);
+        // The types match the values written to currentFragment for pages 0 and 1.
+        personalFragment = MainFragment.newInstance(MainFragment.TYPE_PERSONAL);
+        sharedFragment = MainFragment.newInstance(MainFragment.TYPE_SHARED);
 
         // The order of addition sets the tab order: personal at position 0, shared at position 1.
         viewPagerAdapter.addFragment(personalFragment, getString(R.string.personal));
@@ -89,11 +89,11 @@ public class FavoriteSearchActivity extends BaseActivity<ActivityFavoriteSearchB
 
             @Override
             public void onPageSelected(int position) {
-                // Page 1 maps to 2; every other position maps to 1.
+                // Page 1 is the shared tab; every other position is the personal tab.
                 if (position == 1) {
-                    currentFragment = 2;
+                    currentFragment = MainFragment.TYPE_SHARED;
                 } else
-                    currentFragment = 1;
+                    currentFragment = MainFragment.TYPE_PERSONAL;
             }
 
             @Override

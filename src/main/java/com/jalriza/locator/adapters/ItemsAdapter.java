@@ -88,7 +88,7 @@ public class ItemsAdapter extends RecyclerView.Adapter<ItemsAdapter.MyViewHolder
         // This must be cleared before any showSelectedPartial call. The click handler for types 1
         // and 3 reads it to decide between select and unselect.
         holder.selectedPartial = false;
-        if(type == 2) {
+        if(type == SelectItemActivity.LOCATIONS_TYPE) {
             // The location icon follows the static drill depth. Depths 0 to 3 get their own icon,
             // and any depth of 4 or more shows the zone icon.
             if(SelectItemActivity.drillDownCounter == 0) {
@@ -102,9 +102,9 @@ public class ItemsAdapter extends RecyclerView.Adapter<ItemsAdapter.MyViewHolder
             } else if(SelectItemActivity.drillDownCounter >= 4) {
                 holder.ivMain.setImageResource(R.drawable.navigation_5_zone);
             }
-        } else if(type == 3) {
+        } else if(type == SelectItemActivity.DEPARTMENTS_TYPE) {
             holder.ivMain.setImageResource(R.drawable.building);
-        } else if(type == 5) {
+        } else if(type == SelectItemActivity.GROUPS_TYPE) {
             holder.ivMain.setImageResource(R.drawable.group_icon);
         } else {
             // An empty icon string skips loading. The cast needs the host to be a
@@ -145,7 +145,7 @@ public class ItemsAdapter extends RecyclerView.Adapter<ItemsAdapter.MyViewHolder
 
             // For locations, binding also rewrites the parent's selected flag from its children. A
             // parent that is already selected is left as is.
-            if(type == 2) {
+            if(type == SelectItemActivity.LOCATIONS_TYPE) {
                 if (list.size() > 0 && numOfSelected > 0) {
                     // For example, 2 of 5 children selected shows "2/5 selected".
                     showXYSelected(holder, item.children().size(), numOfSelected);
@@ -203,7 +203,7 @@ public class ItemsAdapter extends RecyclerView.Adapter<ItemsAdapter.MyViewHolder
                 // After any toggle, the whole list is rebound because parent counts and looks may
                 // have changed.
                 switch(type) {
-                    case 2:
+                    case SelectItemActivity.LOCATIONS_TYPE:
                         // Unselecting re-walks the tree from the root. Selecting re-walks from the
                         // root's first child, so the root must be an AreaDTO with at least one
                         // child.
@@ -217,7 +217,7 @@ public class ItemsAdapter extends RecyclerView.Adapter<ItemsAdapter.MyViewHolder
                             AreasManager.getInstance().selectLocationItems(((AreaDTO)AreasManager.getInstance().getRootItem()).children.get(0));
                         }
                         break;
-                    case 1:
+                    case SelectItemActivity.CATEGORIES_TYPE:
                         // A partially selected row counts as selected here, so clicking it clears
                         // it rather than selecting all.
                         if(!item.getSelected() && !holder.selectedPartial) {
@@ -228,7 +228,7 @@ public class ItemsAdapter extends RecyclerView.Adapter<ItemsAdapter.MyViewHolder
                             item.setSelectedByClick(false);
                         }
                         break;
-                    case 3:
+                    case SelectItemActivity.DEPARTMENTS_TYPE:
                         if(!item.getSelected() && !holder.selectedPartial) {
                             DepartmentsManager.getInstance().setItemSelected(item);
                             item.setSelectedByClick(true);
@@ -237,7 +237,7 @@ public class ItemsAdapter extends RecyclerView.Adapter<ItemsAdapter.MyViewHolder
                             item.setSelectedByClick(false);
                         }
                         break;
-                    case 4:
+                    case SelectItemActivity.STATUSES_TYPE:
                         // Statuses and groups toggle on getSelected alone and leave
                         // selectedByClick untouched.
                         if(item.getSelected()) {
@@ -246,7 +246,7 @@ public class ItemsAdapter extends RecyclerView.Adapter<ItemsAdapter.MyViewHolder
                             StatusesManager.getInstance().setItemSelected(item);
                         }
                         break;
-                    case 5:
+                    case SelectItemActivity.GROUPS_TYPE:
                         if(item.getSelected()) {
                             GroupsManager.getInstance().setItemUnselected(item);
                         } else {
