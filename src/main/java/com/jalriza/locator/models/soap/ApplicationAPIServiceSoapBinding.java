@@ -133,8 +133,8 @@ public class ApplicationAPIServiceSoapBinding
 
     protected ExtendedSoapSerializationEnvelope createEnvelope()
     {
-        // 110 is ksoap2's SoapEnvelope.VER11, so requests are SOAP 1.1.
-        return new ExtendedSoapSerializationEnvelope(110);
+        // Requests are SOAP 1.1.
+        return new ExtendedSoapSerializationEnvelope(ExtendedSoapSerializationEnvelope.VER11);
     }
 
     protected List sendRequest( final String SOAPAction,  final ExtendedSoapSerializationEnvelope envelope,  final Transport transport,  final WS_Profile serviceObject ) throws Exception
