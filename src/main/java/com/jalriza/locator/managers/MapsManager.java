@@ -81,18 +81,18 @@ public class MapsManager {
     }
 
     /**
-     * Rebuilds asset markers, then zone-name markers. initAssetMarkers runs only when there are
-     * locations. mapDTO.zones is read directly, so this method needs a non-null map, unlike
-     * getCoordinate.
+     * Rebuilds asset markers, then zone-name markers. Old asset markers are always cleared, so an
+     * empty or null list leaves none. mapDTO.zones is read directly, so this method needs a
+     * non-null map, unlike getCoordinate.
      */
     public void putAssetsAndZoneNamesOnMap(final ArrayOfLocationInternalDTO arrayOfLocationInternalDTO, MapDTO mapDTO) {
 
+        ClusterManager.getInstance().initAssetMarkers();
         if (arrayOfLocationInternalDTO != null && arrayOfLocationInternalDTO.size() > 0) {
             int assetsOnMap = SettingsManager.getInstance().getMaxAssetsOnMap();
             // With 250 locations and a limit of 100, only the first 100 get markers.
             int assetsOnMapSize = Math.min(arrayOfLocationInternalDTO.size(), assetsOnMap);
 
-            ClusterManager.getInstance().initAssetMarkers();
             for (int i = 0; i < assetsOnMapSize; i++) {
                 Marker marker = new Marker();
                 LocationInternalDTO internalDTO = arrayOfLocationInternalDTO.get(i);
